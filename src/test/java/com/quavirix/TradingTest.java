@@ -80,6 +80,8 @@ class TradingTest {
         start("1xemerald", "-", "1xbread", 0, false, "5", false);
         inventory.items[0] = ItemStack.EMPTY;
         assertEquals("0/5 trades - Cannot Afford Current Price", tick(1));
+        start("1xemerald", "-", "1xbread", 98, false, "1", false, "9xemerald");
+        assertEquals("1/1 trades - Finished Trading", tick(3));
     }
 
     @Test

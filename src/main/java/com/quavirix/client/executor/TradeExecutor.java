@@ -99,16 +99,15 @@ public class TradeExecutor {
         // and trades made by other means do.
         activeSession.updateCompletedTrades(offer.getUses());
 
-        if (TradeValidator.isOfferLocked(offer)) {
-            cancelActiveSession("Offer Locked");
-            return;
-        }
-
-        // This runs after the lock test, so an offer that locks on the final trade reports Offer
-        // Locked instead of success.
+        // This runs before the lock test, so an offer that locks on the final trade reports success.
         if (activeSession.getCompletedTrades() >= activeSession.getTargetTrades()) {
             activeSession.setSuccess("Finished Trading");
             System.out.println("EASYTRADE: Trading session completed successfully.");
+            return;
+        }
+
+        if (TradeValidator.isOfferLocked(offer)) {
+            cancelActiveSession("Offer Locked");
             return;
         }
 
