@@ -80,15 +80,14 @@ public class TradeExecutor {
             return;
         }
 
-        MerchantScreenAccessor accessor = (MerchantScreenAccessor) screen;
-        int selectedIndex = accessor.getShopItem();
+        int selectedIndex = ((MerchantScreenAccessor) screen).getShopItem();
 
         if (selectedIndex != activeSession.getTradeIndex()) {
             cancelActiveSession("Selected Trade Changed");
             return;
         }
 
-        MerchantMenu menu = (MerchantMenu) screen.getMenu();
+        MerchantMenu menu = screen.getMenu();
         if (selectedIndex < 0 || selectedIndex >= menu.getOffers().size()) {
             cancelActiveSession("Invalid Trade Index");
             return;
